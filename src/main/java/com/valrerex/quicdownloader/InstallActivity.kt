@@ -3,15 +3,20 @@ package com.valrerex.quicdownloader
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.*
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.valrerex.quicdownloader.DownloadStatus.*
 import com.valrerex.quicdownloader.ui.theme.QuicDownloaderTheme
 
 /** Activity for downloading and installing an APK. */
@@ -32,6 +37,29 @@ class InstallActivity : ComponentActivity() {
                     )
                 }
             }
+        }
+    }
+
+    @Composable
+    private fun InstallScreen(modifier: Modifier, model: InstallViewModel, quitApp: () -> Unit) {
+        val status = model.status
+        Column(modifier) {
+            Text(InstallConst.APP_NAME)
+            Text(status.status.name)
+            when (status.status) {
+                DOWNLOADING -> LinearProgressIndicator({ status.progress })
+                INSTALLED -> Button(::openInstalledApp, content = ComposableSingletons.lambda_1)
+                DOWNLOADED, UNINSTALLED -> {
+                    val install = Intent(Intent.ACTION_VIEW)
+                        .setDataAndType(Uri.parse(status.uriString), "application/vnd.android.package-archive")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    Button({ startActivity(install) }, content = ComposableSingletons.lambda_3)
+                    Button(model::download, content = ComposableSingletons.lambda_4)
+                }
+                FAILED -> Button(model::download, content = ComposableSingletons.lambda_5)
+                else -> {}
+            }
+            Button(quitApp, content = ComposableSingletons.lambda_2)
         }
     }
 

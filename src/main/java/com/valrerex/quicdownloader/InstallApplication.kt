@@ -1,6 +1,8 @@
 package com.valrerex.quicdownloader
 
 import android.app.Application
+import android.util.Log
+import com.bugfender.sdk.Bugfender
 
 class InstallApplication : Application() {
 
@@ -13,5 +15,18 @@ class InstallApplication : Application() {
 
     companion object {
         lateinit var instance: InstallApplication
+    }
+}
+
+object InstallUtils {
+
+    fun setupBugFender(app: Application) = Bugfender.init(app, System.getProperty("bugfender.key"), BuildConfig.DEBUG)
+}
+
+object Logs {
+
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+        Bugfender.d(tag, msg)
     }
 }
