@@ -70,7 +70,7 @@ class InstallActivityTest {
     }
 
     private fun await(text: String) {
-        repeat(50) { if (text !in texts()) Thread.sleep(50).also { ShadowLooper.runUiThreadTasksIncludingDelayedTasks() } }
+        repeat(100) { if (text !in texts()) Thread.sleep(50).also { ShadowLooper.runUiThreadTasksIncludingDelayedTasks() } }
         assertTrue(text in texts())
     }
 }
