@@ -5,25 +5,24 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** Shared button contents for the install screen. */
-@Suppress("ktlint:standard:class-naming")
 object ComposableSingletons {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val openContent: @Composable RowScope.() -> Unit = {
         Text(text = "Open")
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val exitContent: @Composable RowScope.() -> Unit = {
         Text(text = "Exit")
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val installContent: @Composable RowScope.() -> Unit = {
         Text(text = "Install")
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val downloadAgainContent: @Composable RowScope.() -> Unit = {
         Text(text = "Download Again")
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val retryContent: @Composable RowScope.() -> Unit = {
         Text(text = "Retry")
     }
 }

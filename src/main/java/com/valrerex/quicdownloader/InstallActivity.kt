@@ -48,18 +48,18 @@ class InstallActivity : ComponentActivity() {
             Text(status.status.name)
             when (status.status) {
                 DOWNLOADING -> LinearProgressIndicator({ status.progress })
-                INSTALLED -> Button(::openInstalledApp, content = ComposableSingletons.lambda_1)
+                INSTALLED -> Button(::openInstalledApp, content = ComposableSingletons.openContent)
                 DOWNLOADED, UNINSTALLED -> {
                     val install = Intent(Intent.ACTION_VIEW)
                         .setDataAndType(Uri.parse(status.uriString), "application/vnd.android.package-archive")
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    Button({ startActivity(install) }, content = ComposableSingletons.lambda_3)
-                    Button(model::download, content = ComposableSingletons.lambda_4)
+                    Button({ startActivity(install) }, content = ComposableSingletons.installContent)
+                    Button(model::download, content = ComposableSingletons.downloadAgainContent)
                 }
-                FAILED -> Button(model::download, content = ComposableSingletons.lambda_5)
+                FAILED -> Button(model::download, content = ComposableSingletons.retryContent)
                 else -> {}
             }
-            Button(quitApp, content = ComposableSingletons.lambda_2)
+            Button(quitApp, content = ComposableSingletons.exitContent)
         }
     }
 
